@@ -37,6 +37,10 @@ public class Realm {
         transaction.execute(this);
     }
 
+    // Nothing native is held in memory, so there is nothing to release.
+    public void close() {
+    }
+
     public <E extends RealmObject> E createObject(Class<E> clazz) {
         try {
             E object = clazz.getDeclaredConstructor().newInstance();

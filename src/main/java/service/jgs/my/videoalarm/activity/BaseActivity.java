@@ -35,8 +35,8 @@ public class BaseActivity extends AppCompatActivity {
             }
 
             result = url.substring(spaceAfterURL);
-            if (result.length() >= 12) // 12자 이상이면 앞 12자로 자름
-                result = result.substring(0, 12).trim();
+            if (result.length() >= 11) // 비디오번호는 11자, 11자 이상이면 앞 11자로 자름
+                result = result.substring(0, 11).trim();
         }
         Log.d(TAG, "result : "+result);
         return result;

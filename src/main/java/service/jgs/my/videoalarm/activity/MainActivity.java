@@ -181,6 +181,12 @@ public class MainActivity extends BaseActivity {
         setListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     /**
      * Other App 에서 Intent 받기
      */
@@ -252,11 +258,18 @@ public class MainActivity extends BaseActivity {
         // Alarm 상태, URL, Hour, Minute
         isSet = pre.getBoolean(SET_ALARM, false);
         isSetUrl = pre.getString("video_id", "q76bMs-NwRk");
+        isWIFISet = pre.getBoolean(SET_NETWORK, true);
         // With nothing saved, the picker starts at 06:00.
         int hour = pre.getInt(SET_HOUR, 6);
         int minute = pre.getInt(SET_MIN, 0);
-        alarm_timepicker.setHour(hour);
-        alarm_timepicker.setMinute(minute);
+        // TimePicker.setHour/setMinute exist only from API 23 (M), as the getters do.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            alarm_timepicker.setCurrentHour(hour);
+            alarm_timepicker.setCurrentMinute(minute);
+        } else {
+            alarm_timepicker.setHour(hour);
+            alarm_timepicker.setMinute(minute);
+        }
 
 
         layout_2_text.setText(getYoutubeIDFromURL(isSetUrl));
@@ -576,6 +589,8 @@ public class MainActivity extends BaseActivity {
                 // 온리 와이파이
                 if (layout_8_switch.isChecked()) {
                     SP.setBoolean(MainActivity.this.context, SET_NETWORK, true);
+                } else {
+                    SP.setBoolean(MainActivity.this.context, SET_NETWORK, false);
                 }
 
                 // 알람 설정 버튼

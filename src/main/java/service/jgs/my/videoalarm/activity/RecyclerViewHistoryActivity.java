@@ -18,9 +18,11 @@ public class RecyclerViewHistoryActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         List<String> videoIds = new ArrayList<>();
-        for (PastURL item : Realm.getDefaultInstance().where(PastURL.class).findAll()) {
+        Realm realm = Realm.getDefaultInstance();
+        for (PastURL item : realm.where(PastURL.class).findAll()) {
             videoIds.add(item.getUrl());
         }
+        realm.close();
         VideoAdapter.show(this, videoIds);
     }
 }

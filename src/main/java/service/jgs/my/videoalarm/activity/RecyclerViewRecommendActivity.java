@@ -18,9 +18,11 @@ public class RecyclerViewRecommendActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         List<String> videoIds = new ArrayList<>();
-        for (RecommendURL item : Realm.getDefaultInstance().where(RecommendURL.class).findAll()) {
+        Realm realm = Realm.getDefaultInstance();
+        for (RecommendURL item : realm.where(RecommendURL.class).findAll()) {
             videoIds.add(item.getUrl());
         }
+        realm.close();
         VideoAdapter.show(this, videoIds);
     }
 }

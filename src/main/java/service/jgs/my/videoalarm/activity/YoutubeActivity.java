@@ -31,6 +31,6 @@ public class YoutubeActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // 알람이 사용자 조작 없이 바로 재생되도록
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
-        webView.loadUrl("https://www.youtube.com/embed/" + getIntent().getStringExtra("videoId") + "?autoplay=1");
+        webView.loadUrl("https://www.youtube.com/embed/" + getYoutubeIDFromURL(getIntent().getStringExtra("videoId")) + "?autoplay=1");
     }
 }

@@ -124,7 +124,9 @@ public class MainActivityTest {
 
     @Test
     public void saveWithAlarmOffStoresOffAndSchedulesNothing() {
+        SP.setBoolean(app, "set_network", true);
         MainActivity activity = start();
+        ((Switch) activity.findViewById(R.id.layout_8_switch)).setChecked(false);
 
         activity.findViewById(R.id.btn_start).performClick();
 
@@ -132,6 +134,8 @@ public class MainActivityTest {
         assertFalse(SP.getBoolean(app, "set_alarm"));
         assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
         assertTrue(Realm.getDefaultInstance().where(PastURL.class).findAll().isEmpty());
+        assertFalse(SP.getBoolean(app, "set_network"));
+        assertFalse(((Switch) start().findViewById(R.id.layout_8_switch)).isChecked());
     }
 
     @Test

@@ -97,7 +97,7 @@ public class AlarmTest {
         SP.setBoolean(app, "set_network", true);
 
         connect(NetworkCapabilities.TRANSPORT_WIFI);
-        WebView webView = open("abcdefghijk");
+        WebView webView = open("https://youtu.be/abcdefghijk");
         assertEquals("https://www.youtube.com/embed/abcdefghijk?autoplay=1", shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertFalse(webView.getSettings().getMediaPlaybackRequiresUserGesture());

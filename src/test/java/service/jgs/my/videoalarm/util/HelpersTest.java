@@ -32,6 +32,7 @@ public class HelpersTest {
 
         assertEquals("_c-7wqa0v2o", activity.getYoutubeIDFromURL("https://youtu.be/_c-7wqa0v2o"));
         assertEquals("abcdefghijk", activity.getYoutubeIDFromURL("https://www.youtube.com/watch?v=abcdefghijk"));
+        assertEquals("abcdefghijk", activity.getYoutubeIDFromURL("https://www.youtube.com/watch?v=abcdefghijk&t=30s"));
         assertEquals("abcdefghijk", activity.getYoutubeIDFromURL("https://youtu.be/abcdefghijk \n"));
         assertEquals("abcdefghijk", activity.getYoutubeIDFromURL("abcdefghijk"));
         assertEquals("error", activity.getYoutubeIDFromURL(""));
