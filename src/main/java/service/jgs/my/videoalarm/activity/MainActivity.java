@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void setView() {
-        SharedPreferences pre = getSharedPreferences("pref", 0);
+        SharedPreferences pre = getSharedPreferences("pref", MODE_PRIVATE);
 
         // Alarm 상태, URL, Hour, Minute
         isSet = pre.getBoolean(SET_ALARM, false);
@@ -420,7 +420,7 @@ public class MainActivity extends BaseActivity {
         // Every branch schedules the same inexact daily repeat starting at calculateTime. The
         // system may deliver it later than the picked minute.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 alarm_manager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calculateTime, ONE_DAY_MILLIS, pendingIntent);
             } else {
                 alarm_manager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calculateTime, ONE_DAY_MILLIS, pendingIntent);

@@ -57,8 +57,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
 
-        // 805306378 = SCREEN_BRIGHT_WAKE_LOCK | ACQUIRE_CAUSES_WAKEUP | ON_AFTER_RELEASE
-        sCpuWakeLock = pm.newWakeLock(805306378, "app:mdjplayer");
+        sCpuWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP
+                | PowerManager.ON_AFTER_RELEASE, "app:mdjplayer");
         sCpuWakeLock.acquire();
 
 
@@ -85,31 +85,31 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Fires only when both the set_alarm switch and today's day flag are true. Missing keys
         // read as false.
         if (setAlarm) {
-            if (week == 1) {
+            if (week == Calendar.SUNDAY) {
                 if (setDay1) {
                     sendAlarm();
                 }
-            } else if (week == 2) {
+            } else if (week == Calendar.MONDAY) {
                 if (setDay2) {
                     sendAlarm();
                 }
-            } else if (week == 3) {
+            } else if (week == Calendar.TUESDAY) {
                 if (setDay3) {
                     sendAlarm();
                 }
-            } else if (week == 4) {
+            } else if (week == Calendar.WEDNESDAY) {
                 if (setDay4) {
                     sendAlarm();
                 }
-            } else if (week == 5) {
+            } else if (week == Calendar.THURSDAY) {
                 if (setDay5) {
                     sendAlarm();
                 }
-            } else if (week == 6) {
+            } else if (week == Calendar.FRIDAY) {
                 if (setDay6) {
                     sendAlarm();
                 }
-            } else if (week == 7) {
+            } else if (week == Calendar.SATURDAY) {
                 if (setDay7) {
                     sendAlarm();
                 }
@@ -131,7 +131,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     private void sendAlarm() {
 
-        SharedPreferences pref = context.getSharedPreferences("pref", 0);
+        SharedPreferences pref = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
         // Falls back to a fixed video id when none has been saved.
         String videoId = pref.getString("video_id", "60ItHLz5WEA"); //반환해줄때 기본값도 지정 가능
 

@@ -49,7 +49,7 @@ public class HelpersTest {
         SP.setString(app, "video_id", "abcdefghijk");
         SP.setBoolean(app, VALUE.SET_ALARM, true);
 
-        assertEquals("abcdefghijk", app.getSharedPreferences("pref", 0).getString("video_id", null));
+        assertEquals("abcdefghijk", app.getSharedPreferences("pref", Context.MODE_PRIVATE).getString("video_id", null));
         assertTrue(SP.getBoolean(app, VALUE.SET_ALARM));
     }
 
