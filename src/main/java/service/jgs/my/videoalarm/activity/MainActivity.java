@@ -157,10 +157,10 @@ public class MainActivity extends BaseActivity {
                     list.add("8s5H76F3SIs");
 
                     for (String item : list) {
-                        RecommendURL user = bgRealm.createObject(RecommendURL.class);
-                        user.setSort("sort");
-                        user.setUrl(item);
-                        Log.d(TAG, user.toString());
+                        RecommendURL recommendURL = bgRealm.createObject(RecommendURL.class);
+                        recommendURL.setSort("sort");
+                        recommendURL.setUrl(item);
+                        Log.d(TAG, recommendURL.toString());
                         Log.d(TAG, "new save -> realm transaction 완료");
                     }
 
@@ -608,10 +608,10 @@ public class MainActivity extends BaseActivity {
                             // history, so the same id is stored once.
                             PastURL past_dup = bgRealm.where(PastURL.class).equalTo("url", layout_2_text.getText().toString()).findFirst();
                             if (past_dup == null) {
-                                PastURL user = bgRealm.createObject(PastURL.class);
-                                user.setSort("sort");
-                                user.setUrl(layout_2_text.getText().toString());
-                                Log.d(TAG, user.toString());
+                                PastURL pastURL = bgRealm.createObject(PastURL.class);
+                                pastURL.setSort("sort");
+                                pastURL.setUrl(layout_2_text.getText().toString());
+                                Log.d(TAG, pastURL.toString());
                                 Log.d(TAG, "new save -> realm transaction 완료");
 
                                 Toast.makeText(MainActivity.this.context, "생성되었습니다.", Toast.LENGTH_SHORT).show();

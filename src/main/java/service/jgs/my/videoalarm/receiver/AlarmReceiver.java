@@ -135,12 +135,12 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Falls back to a fixed video id when none has been saved.
         String videoId = pref.getString("video_id", "60ItHLz5WEA"); //반환해줄때 기본값도 지정 가능
 
-        Intent intent1 = new Intent("android.intent.action.sec");
-        intent1.putExtra("videoId", videoId);
-        intent1.setClass(context, YoutubeActivity.class);
+        Intent intent = new Intent("android.intent.action.sec");
+        intent.putExtra("videoId", videoId);
+        intent.setClass(context, YoutubeActivity.class);
         // Required when starting an activity from a non-activity context such as a receiver.
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent1);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
 
     }
 

@@ -9,67 +9,67 @@ import android.content.SharedPreferences;
  */
 public class SP {
     //불린값 읽어오기
-    public static Boolean getBoolean(Context context, String sp) {
+    public static Boolean getBoolean(Context context, String key) {
         SharedPreferences pref = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
        // A missing key yields false, and the other getters yield "" or 0. Reading a key stored
        // under another type throws ClassCastException.
-       return pref.getBoolean(sp, false);
+       return pref.getBoolean(key, false);
     }
     //불린값 저장하기
-    public static void setBoolean(Context context, String sp, boolean pp) {
+    public static void setBoolean(Context context, String key, boolean value) {
         SharedPreferences pref = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
-        edit.putBoolean(sp, pp);
+        edit.putBoolean(key, value);
         // commit writes to disk synchronously and blocks the caller. Its success result is ignored
         // by every setter.
         edit.commit();
     }//스트링 값 읽어오기
-    public static String getString(Context context, String sp) {
+    public static String getString(Context context, String key) {
         SharedPreferences pref = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
-        return pref.getString(sp, "");
+        return pref.getString(key, "");
     }
     //스트링 값 저장하기
-    public static void setString(Context context, String sp, String pp) {
+    public static void setString(Context context, String key, String value) {
         SharedPreferences pref = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
-        edit.putString(sp, pp);
+        edit.putString(key, value);
         edit.commit();
     }
     //인트 값 읽어오기
-    public static int getInt(Context context, String sp) {
+    public static int getInt(Context context, String key) {
         SharedPreferences pref = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
-        return pref.getInt(sp, 0);
+        return pref.getInt(key, 0);
     }
     //인트 값 저장하기
-    public static void setInt(Context context, String sp, int pp) {
+    public static void setInt(Context context, String key, int value) {
         SharedPreferences pref = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
-        edit.putInt(sp, pp);
+        edit.putInt(key, value);
         edit.commit();
     }
     //롱 값 저장하기
-    public static void setLong(Context context, String sp, long pp) {
+    public static void setLong(Context context, String key, long value) {
         SharedPreferences pref = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
-        edit.putLong(sp, pp);
+        edit.putLong(key, value);
         edit.commit();
     }
     //롱 값 읽어오기
-    public static long getlong(Context context, String sp) {
+    public static long getlong(Context context, String key) {
         SharedPreferences pref = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
-        return pref.getLong(sp, 0);
+        return pref.getLong(key, 0);
     }
     //플로트 값 저장하기
-    public static void setFloat(Context context, String sp, float pp) {
+    public static void setFloat(Context context, String key, float value) {
         SharedPreferences pref = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
-        edit.putFloat(sp, pp);
+        edit.putFloat(key, value);
         edit.commit();
     }
     //플로트 값 읽어오기
-    public static float getfloat(Context context, String sp) {
+    public static float getfloat(Context context, String key) {
         SharedPreferences pref = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
-        return pref.getFloat(sp, 0);
+        return pref.getFloat(key, 0);
     }
 
 
