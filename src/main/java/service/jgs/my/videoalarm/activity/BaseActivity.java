@@ -30,8 +30,7 @@ public class BaseActivity extends AppCompatActivity {
                 spaceAfterURL = url.indexOf("?v=") + 3;
             }else {
                 // Without either marker, the input is returned unchanged as the ID.
-                result = url;
-                return result;
+                return url;
             }
 
             result = url.substring(spaceAfterURL);

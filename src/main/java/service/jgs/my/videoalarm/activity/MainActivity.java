@@ -203,10 +203,8 @@ public class MainActivity extends BaseActivity {
                 String intentResult = intent.getStringExtra(Intent.EXTRA_TEXT);
                 layout_2_text.setText(getYoutubeIDFromURL(intentResult));
 
-                String thubnail_form = "https://img.youtube.com/vi/";
-                String jpg_form = "/sddefault.jpg";
-                String thubnail = thubnail_form + getYoutubeIDFromURL(intentResult) + jpg_form;
-                Glide.with(this).load(thubnail).into(layout_6_image);
+                String thumbnail = VALUE.THUMBNAIL_URL_FORM_HEAD + getYoutubeIDFromURL(intentResult) + VALUE.THUMBNAIL_URL_FORM_TAIL;
+                Glide.with(this).load(thumbnail).into(layout_6_image);
                 Toast.makeText(context, getString(R.string.message_share_otherapp), Toast.LENGTH_SHORT).show();
             }
         }
@@ -235,10 +233,8 @@ public class MainActivity extends BaseActivity {
                         result = data.getStringExtra("key");
                         layout_2_text.setText(result);
 
-                        String thubnail_form = "https://img.youtube.com/vi/";
-                        String jpg_form = "/sddefault.jpg";
-                        String thubnail = thubnail_form + getYoutubeIDFromURL(result) + jpg_form;
-                        Glide.with(this).load(thubnail).into(layout_6_image);
+                        String thumbnail = VALUE.THUMBNAIL_URL_FORM_HEAD + getYoutubeIDFromURL(result) + VALUE.THUMBNAIL_URL_FORM_TAIL;
+                        Glide.with(this).load(thumbnail).into(layout_6_image);
                         Toast.makeText(context, getString(R.string.message_request), Toast.LENGTH_SHORT).show();
                         break;
                     default:
@@ -273,10 +269,8 @@ public class MainActivity extends BaseActivity {
 
 
         layout_2_text.setText(getYoutubeIDFromURL(isSetUrl));
-        String thubnail_form = "https://img.youtube.com/vi/";
-        String jpg_form = "/sddefault.jpg";
-        String thubnail = thubnail_form + getYoutubeIDFromURL(isSetUrl) + jpg_form;
-        Glide.with(this).load(thubnail).into(layout_6_image);
+        String thumbnail = VALUE.THUMBNAIL_URL_FORM_HEAD + getYoutubeIDFromURL(isSetUrl) + VALUE.THUMBNAIL_URL_FORM_TAIL;
+        Glide.with(this).load(thumbnail).into(layout_6_image);
 
         if (isSet) {
             layout_4_switch.setChecked(true);
@@ -464,10 +458,9 @@ public class MainActivity extends BaseActivity {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
 
-                String base_url = VALUE.DEFAULT_URL_FORM;
                 intent.putExtra(Intent.EXTRA_TEXT, "Share the Alarm Video based on Youtube :\n" +
                         "\n" +
-                        "Link : " + base_url + getYoutubeIDFromURL(layout_2_text.getText().toString()));
+                        "Link : " + VALUE.DEFAULT_URL_FORM + getYoutubeIDFromURL(layout_2_text.getText().toString()));
                 intent.putExtra(Intent.EXTRA_TITLE, "Share");
                 intent.setType("text/plain");
                 Intent chooser = Intent.createChooser(intent, "Share");
@@ -514,10 +507,8 @@ public class MainActivity extends BaseActivity {
 
                     return true;
                 } else {
-                    String thubnail_form = "https://img.youtube.com/vi/";
-                    String jpg_form = "/sddefault.jpg";
-                    String thubnail = thubnail_form + getYoutubeIDFromURL(layout_2_text.getText().toString()) + jpg_form;
-                    Glide.with(v.getContext()).load(thubnail).into(layout_6_image);
+                    String thumbnail = VALUE.THUMBNAIL_URL_FORM_HEAD + getYoutubeIDFromURL(layout_2_text.getText().toString()) + VALUE.THUMBNAIL_URL_FORM_TAIL;
+                    Glide.with(v.getContext()).load(thumbnail).into(layout_6_image);
                 }
 
                 return false;
